@@ -23,7 +23,6 @@ public class AdPlacementResolver {
             default:
                 return 50;
         }
-        AppContextHolder.getInstance().getConfig().getInt(key, placementId, 50);
-        throw null;
+        return AppContextHolder.getInstance().getConfig().getInt(key, placementId, 50);
     }
 }

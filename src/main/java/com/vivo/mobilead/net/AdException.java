@@ -1,0 +1,14 @@
+package com.vivo.mobilead.net;
+
+public class AdException extends Exception {
+    private final int code;
+
+    public AdException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}
