@@ -13,11 +13,9 @@ public class HttpUtils {
     /** One value a header name, its values joined; the status line's null key is left out. */
     public static Map<String, String> flattenHeaders(Map<String, List<String>> headerFields) {
         Map<String, String> headers = new HashMap<>();
-        if (headerFields != null) {
-            for (Map.Entry<String, List<String>> entry : headerFields.entrySet()) {
-                if (entry.getKey() != null && entry.getValue() != null) {
-                    headers.put(entry.getKey(), TextUtils.join(", ", entry.getValue()));
-                }
+        for (Map.Entry<String, List<String>> entry : headerFields.entrySet()) {
+            if (entry.getKey() != null) {
+                headers.put(entry.getKey(), TextUtils.join(", ", entry.getValue()));
             }
         }
         return headers;
