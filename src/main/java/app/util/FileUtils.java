@@ -235,13 +235,15 @@ public class FileUtils {
         if (file == null || bArr == null) {
             return false;
         }
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             fileOutputStream.write(bArr);
             fileOutputStream.flush();
             fileOutputStream.close();
             return true;
         } catch (IOException unused) {
+            closeOutputStream(fileOutputStream);
             return false;
         }
     }
@@ -295,7 +297,7 @@ public class FileUtils {
                 return true;
             }
             try {
-                return copyStreamToFile(new FileInputStream(file), file2);
+                return copyStreamToFile(new FileInputStream(file), file2) && file.delete();
             } catch (FileNotFoundException unused) {
             }
         }

@@ -280,14 +280,16 @@ public class AdHttpExecutor extends HttpExecutor {
 
     @Override
     public Object executeWithRetries(int i) throws AdException {
+        AdException lastError = null;
         for (int attempt = 0; attempt < i; attempt++) {
             VADLog.d(HexDecryptUtils.decrypt(new byte[]{}, 8), HexDecryptUtils.decrypt(new byte[]{}, 219) + attempt);
             try {
                 return execute();
             } catch (AdException e) {
                 VADLog.e(HexDecryptUtils.decrypt(new byte[]{}, 21), Base64DecryptUtils.decrypt(new byte[]{}, 130));
+                lastError = e;
             }
         }
-        throw new AdException(40216, HexDecryptUtils.decrypt(new byte[]{}, 33));
+        throw lastError != null ? lastError : new AdException(40216, HexDecryptUtils.decrypt(new byte[]{}, 33));
     }
 }
