@@ -1,6 +1,9 @@
 package app.util;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -8,39 +11,39 @@ import app.sdk.ads.core.base.manager.AppContextHolder;
 
 public class ToastUtils {
 
-    public static void showToast(String str) {
-        showToastNow(str);
+    public static void showToast(String text) {
+        showToastNow(text);
     }
 
-    public static void showToastAsync(final String str) {
+    public static void showToastAsync(final String text) {
         ThreadRunner.post(new Runnable() {
             @Override
             public void run() {
                 try {
-                    ToastUtils.showToast(str);
-                } catch (Throwable th) {
+                    ToastUtils.showToast(text);
+                } catch (Throwable unused) {
                 }
             }
         });
     }
 
-    public static Toast createToast(String str) {
+    public static Toast createToast(String text) {
         Context context = AppContextHolder.getInstance().getContext();
         TextView textView = new TextView(context);
-        textView.setText(str);
+        textView.setText(text);
         textView.setPadding(DensityUtils.dp2px(context, 20), DensityUtils.dp2px(context, 12), DensityUtils.dp2px(context, 20), DensityUtils.dp2px(context, 12));
-        textView.setTextColor(-1);
-        textView.setTextSize(2, 16.0f);
-        textView.setBackgroundDrawable(DrawableUtils.createRoundRect(60.0f, -16777216, 100));
+        textView.setTextColor(Color.WHITE);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
+        textView.setBackgroundDrawable(DrawableUtils.createRoundRect(60.0f, Color.BLACK, 100));
         Toast toast = new Toast(context);
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setView(textView);
         return toast;
     }
 
-    public static void showToastNow(String str) {
-        Toast createToast = createToast(str);
-        createToast.setDuration(0);
-        createToast.show();
+    public static void showToastNow(String text) {
+        Toast toast = createToast(text);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.show();
     }
 }
