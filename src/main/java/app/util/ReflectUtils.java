@@ -6,10 +6,10 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class ReflectUtils {
-    public static Method findMethod(Class cls, String str, boolean z, Class... clsArr) {
-        if (cls != null && !TextUtils.isEmpty(str)) {
+    public static Method findMethod(Class cls, String name, boolean isPublic, Class... parameterTypes) {
+        if (cls != null && !TextUtils.isEmpty(name)) {
             try {
-                return z ? cls.getMethod(str, clsArr) : cls.getDeclaredMethod(str, clsArr);
+                return isPublic ? cls.getMethod(name, parameterTypes) : cls.getDeclaredMethod(name, parameterTypes);
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
             }
@@ -17,20 +17,20 @@ public class ReflectUtils {
         return null;
     }
 
-    public static Object invokeMethod(Object obj, Method method, boolean z, Object... objArr) {
-        if (obj == null || method == null) {
+    public static Object invokeMethod(Object target, Method method, boolean isPublic, Object... args) {
+        if (target == null || method == null) {
             return null;
         }
         try {
-            if (!z && !method.isAccessible()) {
+            if (!isPublic && !method.isAccessible()) {
                 method.setAccessible(true);
             }
-            return method.invoke(obj, objArr);
+            return method.invoke(target, args);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
             return null;
-        } catch (InvocationTargetException e2) {
-            e2.printStackTrace();
+        } catch (InvocationTargetException e) {
+            e.printStackTrace();
             return null;
         }
     }
