@@ -37,8 +37,8 @@ public class AdHttpExecutor extends HttpExecutor {
         this.request = adRequest;
     }
 
-    private HttpURLConnection openConnection(String str) throws IOException {
-        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+    private HttpURLConnection openConnection(String url) throws IOException {
+        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
         if (httpURLConnection instanceof HttpsURLConnection) {
             HttpUtils.setupHttps((HttpsURLConnection) httpURLConnection);
         }
@@ -57,7 +57,7 @@ public class AdHttpExecutor extends HttpExecutor {
         VADLog.d(HexDecryptUtils.decrypt(new byte[]{}, 126), Base64DecryptUtils.decrypt(new byte[]{}, 200) + url + Base64DecryptUtils.decrypt(new byte[]{}, 166));
         int method = this.request.getMethod();
         Uri.Builder builder = new Uri.Builder();
-        if (method == 2) {
+        if (method == AdRequest.POST) {
             Map<String, String> params = this.request.getParams();
             if (params == null) {
                 params = new HashMap<>();
@@ -79,7 +79,7 @@ public class AdHttpExecutor extends HttpExecutor {
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             this.request.configConnection(connection);
-            if (method == 2) {
+            if (method == AdRequest.POST) {
                 // no parameters give no query, send an empty body then
                 String body = encodedQuery == null ? "" : encodedQuery;
                 connection.setDoOutput(true);
@@ -98,7 +98,7 @@ public class AdHttpExecutor extends HttpExecutor {
             }
             Map<String, String> headers = HttpUtils.flattenHeaders(connection.getHeaderFields());
             VADLog.d(HexDecryptUtils.decrypt(new byte[]{}, 232), Base64DecryptUtils.decrypt(new byte[]{}, 73) + connection.getResponseCode());
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = connection.getInputStream();
                 Object result = this.request.parseResponse(new ResponseData(inputStream, headers));
                 if (result != null) {
@@ -279,9 +279,9 @@ public class AdHttpExecutor extends HttpExecutor {
     }
 
     @Override
-    public Object executeWithRetries(int i) throws AdException {
+    public Object executeWithRetries(int tries) throws AdException {
         AdException lastError = null;
-        for (int attempt = 0; attempt < i; attempt++) {
+        for (int attempt = 0; attempt < tries; attempt++) {
             VADLog.d(HexDecryptUtils.decrypt(new byte[]{}, 8), HexDecryptUtils.decrypt(new byte[]{}, 219) + attempt);
             try {
                 return execute();
