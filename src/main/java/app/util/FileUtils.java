@@ -96,7 +96,7 @@ public class FileUtils {
     }
 
     public static File getPrivateDataDir() {
-        return AppContextHolder.getInstance().getContext().getDir(HexDecryptUtils.decrypt(new byte[]{}, 29), 0);
+        return AppContextHolder.getInstance().getContext().getDir(HexDecryptUtils.decrypt(new byte[]{}, 29), Context.MODE_PRIVATE);
     }
 
     public static File getPrivateSubDir() {
@@ -128,17 +128,17 @@ public class FileUtils {
             File subCacheDir = getSubCacheDir();
             String hashKey = hashKey(str);
             if (!TextUtils.isEmpty(hashKey)) {
-                File file = new File(subCacheDir, hashKey + Base64DecryptUtils.decrypt(new byte[]{}, 109));
-                File file2 = new File(subCacheDir, hashKey);
+                File markerFile = new File(subCacheDir, hashKey + Base64DecryptUtils.decrypt(new byte[]{}, 109));
+                File cachedFile = new File(subCacheDir, hashKey);
                 // The cached file is only used while its marker file exists; a marker without a file is removed.
-                if (file.exists()) {
-                    if (file2.exists()) {
-                        file2.setLastModified(System.currentTimeMillis());
-                        file.setLastModified(System.currentTimeMillis());
-                        Logger.log(TAG, HexDecryptUtils.decrypt(new byte[]{}, 93), file2.getName());
-                        return file2;
+                if (markerFile.exists()) {
+                    if (cachedFile.exists()) {
+                        cachedFile.setLastModified(System.currentTimeMillis());
+                        markerFile.setLastModified(System.currentTimeMillis());
+                        Logger.log(TAG, HexDecryptUtils.decrypt(new byte[]{}, 93), cachedFile.getName());
+                        return cachedFile;
                     }
-                    file.delete();
+                    markerFile.delete();
                 }
             }
         } catch (Exception e) {
@@ -291,13 +291,13 @@ public class FileUtils {
         }
     }
 
-    public static boolean moveFile(File file, File file2) {
-        if (file != null && file2 != null && file.exists()) {
-            if (file.renameTo(file2)) {
+    public static boolean moveFile(File source, File target) {
+        if (source != null && target != null && source.exists()) {
+            if (source.renameTo(target)) {
                 return true;
             }
             try {
-                return copyStreamToFile(new FileInputStream(file), file2) && file.delete();
+                return copyStreamToFile(new FileInputStream(source), target) && source.delete();
             } catch (FileNotFoundException unused) {
             }
         }
@@ -314,9 +314,9 @@ public class FileUtils {
         }
         // An existing file is replaced by writing a temporary file and renaming it.
         if (file.exists()) {
-            File file2 = new File(parentFile, file.getName() + Base64DecryptUtils.decrypt(new byte[]{}, 49) + Thread.currentThread().getName() + HexDecryptUtils.decrypt(new byte[]{}, 234) + System.nanoTime());
-            writeBytes(file2, bArr);
-            file2.renameTo(file);
+            File tempFile = new File(parentFile, file.getName() + Base64DecryptUtils.decrypt(new byte[]{}, 49) + Thread.currentThread().getName() + HexDecryptUtils.decrypt(new byte[]{}, 234) + System.nanoTime());
+            writeBytes(tempFile, bArr);
+            tempFile.renameTo(file);
         } else {
             writeBytes(file, bArr);
         }
